@@ -61,8 +61,6 @@ public class GoldenSheep extends SlotEngine {
     @Override
     public EngineResponse doSpin(EngineRequest request) {
         var response = new EngineResponse();
-        // Set before any evaluation, so every base response carries it whatever the outcome.
-        response.setBonusChoiceRequired();
         int[] randomStops;
         byte[] replacementArray;
         //1. Get Random Stops
@@ -91,6 +89,9 @@ public class GoldenSheep extends SlotEngine {
         symbolOutcome.addOutcomes(LinesEvaluation.evaluate(visibleWindow, request.getBet(), getPaylines(), getPaytable(), getPays()));
         // Scatter awards are evaluated only in the base game; bonus spins evaluate lines alone.
         symbolOutcome.addOutcomes(ScattersEvaluation.evaluateBonus(visibleWindow, getSymbols(), getBonusSymbolType(), getBonusAwards()));
+        if (symbolOutcome.getSpinsWon() > 0) {
+            response.setBonusChoiceRequired();
+        }
         //Update Counter Context
         Memory.updateCounterContext(request.getContext(), symbolOutcome.getSpinsWon());
         response.addSpin(symbolOutcome);
